@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import java.io.File;
@@ -180,7 +181,9 @@ public class SNSUtil {
 	}
 	
 public static void showTopAds(){
+		AppActivity.sAppACtivity.showBanner(Gravity.TOP);
 	}
 	public static void showBottomAds(){
+		AppActivity.sAppACtivity.showBanner(Gravity.BOTTOM);
 	}
 }
