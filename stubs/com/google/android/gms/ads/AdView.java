@@ -9,7 +9,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdSize adSize;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -19,8 +18,8 @@ public class AdView extends View {
 		this.adSize = adSize;
 	}
 
+	/** The unit id names the ads to load; with nothing loaded here, it is not kept. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
