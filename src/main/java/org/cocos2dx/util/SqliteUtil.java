@@ -26,9 +26,8 @@ private static final String TAG = "SqliteUtil";
 		// The database directory may not exist before the first database is opened.
 		dbPath.getParentFile().mkdirs();
 		if(!dbPath.exists()) {
-			try {
-				final InputStream is = c.getAssets().open(PAREND_PATH + DB_NAME);
-				final FileOutputStream out = new FileOutputStream(dbPath);
+			try (final InputStream is = c.getAssets().open(PAREND_PATH + DB_NAME);
+					final FileOutputStream out = new FileOutputStream(dbPath)) {
 				final byte[] buffer = new byte[4096];
 				while(true) {
 					final int size = is.read(buffer);
@@ -38,10 +37,11 @@ private static final String TAG = "SqliteUtil";
 					out.write(buffer, 0, size);
 				}
 				out.flush();
-				out.close();
-				is.close();
 			} catch(final IOException ex) {
 				ex.printStackTrace();
+				// A partial copy would count as the database from now on: remove it so a later call copies again.
+				dbPath.delete();
+				return;
 			}
 		}
 		Log.d(TAG, "Copy db successfully!");
