@@ -45,13 +45,13 @@ public class UmengAdsUtil {
 	
 	public static void loadIsShowAdmobFirst(Context context) {
 		if (context != null) {
-			String online_adsID = MobclickAgent.getConfigParams(context, IS_SHOW_ADMOB_ONLINEKEY);
+			String online_bannerType = MobclickAgent.getConfigParams(context, IS_SHOW_ADMOB_ONLINEKEY);
 			// An empty or missing online parameter leaves the cached value as it is, so removing
 			// it on the server does not restore the default.
-			if (!TextUtils.isEmpty(online_adsID)) {
+			if (!TextUtils.isEmpty(online_bannerType)) {
 				SharedPreferences shared_preference = PreferenceManager.getDefaultSharedPreferences(context);
 				// commit writes synchronously before returning.
-				shared_preference.edit().putString(IS_SHOW_ADMOB_PERFRENCE_KEY, online_adsID).commit();
+				shared_preference.edit().putString(IS_SHOW_ADMOB_PERFRENCE_KEY, online_bannerType).commit();
 			}
 		}
 	}
